@@ -1,0 +1,31 @@
+package me.telveto.foreground.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class TaskModule_Companion_ProvideSharedPreferencesFactory implements Factory<SharedPreferences> {
+  private final Provider<Context> contextProvider;
+
+  public TaskModule_Companion_ProvideSharedPreferencesFactory(Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public SharedPreferences get() {
+    return provideSharedPreferences(contextProvider.get());
+  }
+
+  public static TaskModule_Companion_ProvideSharedPreferencesFactory create(
+      Provider<Context> contextProvider) {
+    return new TaskModule_Companion_ProvideSharedPreferencesFactory(contextProvider);
+  }
+
+  public static SharedPreferences provideSharedPreferences(Context context) {
+    return Preconditions.checkNotNullFromProvides(TaskModule.Companion.provideSharedPreferences(context));
+  }
+}
