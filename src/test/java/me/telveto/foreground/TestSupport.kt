@@ -3,9 +3,12 @@ package me.telveto.foreground
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.io.File
 import me.telveto.foreground.databinding.FragmentTaskDetailBinding
 import me.telveto.foreground.databinding.FragmentTaskListBinding
+import me.telveto.foreground.databinding.TaskListContentStandardBinding
 import me.telveto.foreground.network.RemoteTaskSourceImpl
 import me.telveto.foreground.tasklist.MainActivity
 import me.telveto.foreground.tasklist.TaskListAdapter
@@ -42,6 +45,25 @@ fun MainActivity.detail() = FragmentTaskDetailBinding.bind(shown().requireView()
 fun MainActivity.listed() = (list().taskListInclude.taskList.adapter as TaskListAdapter).tasks
 
 fun MainActivity.titles() = listed().map { it.description }
+
+fun <T : RecyclerView.ViewHolder> RecyclerView.Adapter<T>.row(parent: RecyclerView, position: Int) =
+    createViewHolder(parent, 0).also { bindViewHolder(it, position) }.itemView
+
+fun MainActivity.card(title: String): TaskListContentStandardBinding {
+    val list = list().taskListInclude.taskList
+    return TaskListContentStandardBinding.bind(list.adapter!!.row(list, titles().indexOf(title)))
+}
+
+fun MainActivity.open(title: String) {
+    card(title).root.performClick()
+    idle()
+}
+
+/** Pulls the list down: SwipeRefreshLayout has no public call that runs its listener. */
+fun MainActivity.swipe() {
+    val field = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+    (field.get(list().taskListInclude.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+}
 
 fun MainActivity.back() {
     onBackPressedDispatcher.onBackPressed()

@@ -1,6 +1,5 @@
 package me.telveto.foreground.filter
 
-import androidx.recyclerview.widget.RecyclerView
 import me.telveto.foreground.R
 import me.telveto.foreground.addTask
 import me.telveto.foreground.app
@@ -14,6 +13,7 @@ import me.telveto.foreground.di.DaggerApplicationComponent
 import me.telveto.foreground.idle
 import me.telveto.foreground.launch
 import me.telveto.foreground.list
+import me.telveto.foreground.row
 import me.telveto.foreground.shown
 import me.telveto.foreground.tasklist.MainActivity
 import me.telveto.foreground.titles
@@ -41,12 +41,8 @@ class FiltersTest {
         idle()
     }
 
-    private fun FragmentFiltersBinding.row(position: Int): FilterListContentBinding {
-        val holder = filtersRecyclerview.adapter!!.createViewHolder(filtersRecyclerview, 0)
-        @Suppress("UNCHECKED_CAST")
-        (filtersRecyclerview.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, position)
-        return FilterListContentBinding.bind(holder.itemView)
-    }
+    private fun FragmentFiltersBinding.row(position: Int) =
+        FilterListContentBinding.bind(filtersRecyclerview.adapter!!.row(filtersRecyclerview, position))
 
     @Test
     fun filtersChangeTheListAndOutliveARestart() {

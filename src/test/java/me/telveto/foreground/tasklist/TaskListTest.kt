@@ -1,18 +1,16 @@
 package me.telveto.foreground.tasklist
 
-import androidx.recyclerview.widget.RecyclerView
 import me.telveto.foreground.addTask
 import me.telveto.foreground.app
 import me.telveto.foreground.back
+import me.telveto.foreground.card
 import me.telveto.foreground.data.tasks.Task
 import me.telveto.foreground.databinding.TaskDetailUserAttributeContentBinding
-import me.telveto.foreground.databinding.TaskListContentStandardBinding
 import me.telveto.foreground.detail
 import me.telveto.foreground.di.DaggerApplicationComponent
 import me.telveto.foreground.idle
 import me.telveto.foreground.launch
-import me.telveto.foreground.list
-import me.telveto.foreground.listed
+import me.telveto.foreground.open
 import me.telveto.foreground.titles
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,19 +19,6 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class TaskListTest {
-    private fun MainActivity.card(title: String): TaskListContentStandardBinding {
-        val list = list().taskListInclude.taskList
-        val holder = list.adapter!!.createViewHolder(list, 0)
-        @Suppress("UNCHECKED_CAST")
-        (list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>).bindViewHolder(holder, titles().indexOf(title))
-        return TaskListContentStandardBinding.bind(holder.itemView)
-    }
-
-    private fun MainActivity.open(title: String) {
-        card(title).root.performClick()
-        idle()
-    }
-
     @Test
     fun addEditCompleteAndDeleteTasks() {
         val controller = launch()
