@@ -64,19 +64,21 @@ class SyncTest {
         toast(R.string.sync_done)
         assert(prefs().getBoolean(SettingsActivity.SYNC_ENABLED, false) && settings.switch().isChecked)
 
+        val mine = "From app ${UUID.randomUUID()}"
+        val theirs = "From server ${UUID.randomUUID()}"
         val activity = launch().get()
-        activity.addTask("From app")
+        activity.addTask(mine)
         activity.swipe()
         toast(R.string.sync_done)
-        val uuid = activity.taskViewModel.allTasks().single { it.description == "From app" }.uuid
-        assertEquals("From app", serverTasks()[uuid]?.description)
+        val uuid = activity.taskViewModel.allTasks().single { it.description == mine }.uuid
+        assertEquals(mine, serverTasks()[uuid]?.description)
 
-        otherClient.sync(listOf(Task(description = "From server")), null)
+        otherClient.sync(listOf(Task(description = theirs)), null)
         activity.swipe()
         toast(R.string.sync_done)
-        assert("From server" in activity.titles())
+        assert(theirs in activity.titles())
 
-        activity.card("From app").complete.performClick()
+        activity.card(mine).complete.performClick()
         activity.list().toolbar.menu.performIdentifierAction(R.id.action_sync, 0)
         toast(R.string.sync_done)
         assertEquals(Task.COMPLETED, serverTasks()[uuid]?.status)
