@@ -7,6 +7,8 @@ command -v taskd >/dev/null && command -v certtool >/dev/null || { apt-get updat
 port=${1:-53589}
 d=$(pwd)/.taskd
 [ -f "$d/taskd.pid" ] && kill "$(cat "$d/taskd.pid")" 2>/dev/null || true
+sleep 0.5
+(exec 3<>"/dev/tcp/127.0.0.1/$port") 2>/dev/null && { echo "port $port is already in use" >&2; exit 1; }
 rm -rf "$d" && mkdir -p "$d" && cd "$d"
 key() { certtool --generate-privkey --key-type rsa --bits 2048 "${@:2}" --no-text --outfile "$1" 2>/dev/null; }
 sign() { certtool --generate-certificate --load-privkey "$1.key.pem" --load-ca-certificate ca.cert.pem \
