@@ -9,9 +9,10 @@ import java.io.File
 import me.telveto.foreground.databinding.FragmentTaskDetailBinding
 import me.telveto.foreground.databinding.FragmentTaskListBinding
 import me.telveto.foreground.databinding.TaskListContentStandardBinding
+import me.telveto.foreground.data.tasks.Task
 import me.telveto.foreground.network.RemoteTaskSourceImpl
 import me.telveto.foreground.tasklist.MainActivity
-import me.telveto.foreground.tasklist.TaskListAdapter
+import me.telveto.foreground.util.BindingAdapter
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -42,7 +43,8 @@ fun MainActivity.list() = FragmentTaskListBinding.bind(shown().requireView())
 
 fun MainActivity.detail() = FragmentTaskDetailBinding.bind(shown().requireView())
 
-fun MainActivity.listed() = (list().taskListInclude.taskList.adapter as TaskListAdapter).tasks
+@Suppress("UNCHECKED_CAST")
+fun MainActivity.listed() = (list().taskListInclude.taskList.adapter as BindingAdapter<Task, *>).items
 
 fun MainActivity.titles() = listed().map { it.description }
 

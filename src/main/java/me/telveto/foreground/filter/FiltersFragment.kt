@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 import me.telveto.foreground.ForegroundApplication
 import me.telveto.foreground.R
@@ -18,6 +17,7 @@ import me.telveto.foreground.data.taskfilter.TaskFilter
 import me.telveto.foreground.databinding.FilterListContentBinding
 import me.telveto.foreground.databinding.FragmentFiltersBinding
 import me.telveto.foreground.tasklist.TaskViewModel
+import me.telveto.foreground.util.BindingAdapter
 
 class FiltersFragment : Fragment() {
     @Inject
@@ -54,39 +54,17 @@ class FiltersFragment : Fragment() {
                     include = filterInclusionGroup.checkedButtonId == R.id.filter_inclusion_button))
                 filterParameter.text = null
             }
-            val adapter = FilterAdapter(viewModel)
-            filtersRecyclerview.adapter = adapter
-            viewModel.filters.observe(viewLifecycleOwner) { adapter.filters = it }
-            return root
-        }
-    }
-
-    private class FilterAdapter(private val viewModel: FiltersViewModel) : RecyclerView.Adapter<FilterAdapter.Holder>() {
-        class Holder(val binding: FilterListContentBinding) : RecyclerView.ViewHolder(binding.root)
-
-        var filters = emptyList<TaskFilter>()
-            set(value) {
-                field = value
-                notifyDataSetChanged()
-            }
-
-        override fun getItemCount() = filters.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            Holder(FilterListContentBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-
-        override fun onBindViewHolder(holder: Holder, position: Int) {
-            val filter = filters[position]
-            with(holder.binding) {
-                val context = root.context
-                filterText.text = context.getString(R.string.filter_text,
-                    context.getString(if (filter.include) R.string.include else R.string.exclude),
-                    context.getString(filter.type.label), filter.parameter)
+            val adapter = BindingAdapter<TaskFilter, FilterListContentBinding>(FilterListContentBinding::inflate) { filter ->
+                filterText.text = getString(R.string.filter_text, getString(if (filter.include) R.string.include else R.string.exclude),
+                    getString(filter.type.label), filter.parameter)
                 filterEnabled.setOnCheckedChangeListener(null)
                 filterEnabled.isChecked = filter.enabled
                 filterEnabled.setOnCheckedChangeListener { _, checked -> viewModel.setEnabled(filter, checked) }
                 filterDelete.setOnClickListener { viewModel.delete(filter) }
             }
+            filtersRecyclerview.adapter = adapter
+            viewModel.filters.observe(viewLifecycleOwner) { adapter.items = it }
+            return root
         }
     }
 }

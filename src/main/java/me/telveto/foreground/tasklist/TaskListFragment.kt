@@ -12,9 +12,12 @@ import java.util.UUID
 import javax.inject.Inject
 import me.telveto.foreground.ForegroundApplication
 import me.telveto.foreground.R
+import me.telveto.foreground.data.tasks.Task
 import me.telveto.foreground.databinding.FragmentTaskListBinding
+import me.telveto.foreground.databinding.TaskListContentStandardBinding
 import me.telveto.foreground.filter.FiltersFragment
 import me.telveto.foreground.settings.SettingsActivity
+import me.telveto.foreground.util.BindingAdapter
 
 class TaskListFragment : Fragment() {
     @Inject
@@ -29,9 +32,22 @@ class TaskListFragment : Fragment() {
         val binding = FragmentTaskListBinding.inflate(inflater, container, false)
         val viewModel = ViewModelProvider(requireActivity(), viewModelFactory)[TaskViewModel::class.java]
         val main = requireActivity() as MainActivity
-        val adapter = TaskListAdapter({ main.open(TaskDetailFragment.newInstance(it.uuid)) }, viewModel::complete)
+        val adapter = BindingAdapter<Task, TaskListContentStandardBinding>(TaskListContentStandardBinding::inflate) { task ->
+            title.text = task.description
+            project.text = task.project.orEmpty()
+            tags.text = task.tags.joinToString(" ")
+            due.text = task.due?.let(Task::format).orEmpty()
+            taskListCardAccentbar.setBackgroundResource(when (task.priority) {
+                "H" -> R.color.priority_h
+                "M" -> R.color.priority_m
+                "L" -> R.color.priority_l
+                else -> R.color.priority_none
+            })
+            root.setOnClickListener { main.open(TaskDetailFragment.newInstance(task.uuid)) }
+            complete.setOnClickListener { viewModel.complete(task) }
+        }
         binding.taskListInclude.taskList.adapter = adapter
-        viewModel.tasks.observe(viewLifecycleOwner) { adapter.tasks = it }
+        viewModel.tasks.observe(viewLifecycleOwner) { adapter.items = it }
         binding.fab.setOnClickListener { main.open(TaskDetailFragment.newInstance(UUID.randomUUID().toString())) }
         val swipe = binding.taskListInclude.swipeRefreshLayout
         swipe.setOnRefreshListener { main.sync { swipe.isRefreshing = false } }
