@@ -69,7 +69,7 @@ class TaskDetailFragment : Fragment() {
     }
 
     private fun showDate(date: DateLayoutBinding, millis: Long?, label: Int) {
-        date.dateInputLayout.hint = "${getString(label)}: ${getString(R.string.date)}"
+        date.dateInputLayout.hint = getString(label)
         millis?.let { Task.format(it).split(" ").let { (day, time) -> date.date.setText(day); date.time.setText(time) } }
         date.clearTimeDate.setOnClickListener {
             date.date.text = null
