@@ -39,11 +39,13 @@ class RemoteTaskSourceImpl @Inject constructor(
         val server = setting(SERVER)
         val host = server.substringBeforeLast(':')
         val port = server.substringAfterLast(':').toInt()
-        val plain = Socket().apply { connect(InetSocketAddress(host, port), TIMEOUT); soTimeout = TIMEOUT }
-        (sslContext().socketFactory.createSocket(plain, host, port, true) as SSLSocket).use { socket ->
-            socket.sslParameters = socket.sslParameters.apply { endpointIdentificationAlgorithm = "HTTPS" }
-            socket.outputStream.apply { write(frame(request)); flush() }
-            return parse(read(DataInputStream(socket.inputStream)))
+        Socket().use { plain ->
+            plain.apply { connect(InetSocketAddress(host, port), TIMEOUT); soTimeout = TIMEOUT }
+            (sslContext().socketFactory.createSocket(plain, host, port, true) as SSLSocket).use { socket ->
+                socket.sslParameters = socket.sslParameters.apply { endpointIdentificationAlgorithm = "HTTPS" }
+                socket.outputStream.apply { write(frame(request)); flush() }
+                return parse(read(DataInputStream(socket.inputStream)))
+            }
         }
     }
 
