@@ -100,18 +100,18 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private void initialize(final Context bindContextParam) {
     this.bindContextProvider = InstanceFactory.create(bindContextParam);
     this.provideNotificationRepositoryProvider = DoubleCheck.provider(TaskModule_Companion_ProvideNotificationRepositoryFactory.create(bindContextProvider));
-    this.provideSharedPreferencesProvider = DoubleCheck.provider((Provider) TaskModule_Companion_ProvideSharedPreferencesFactory.create(bindContextProvider));
-    this.provideRemoteTaskSourceProvider = DoubleCheck.provider((Provider) TaskModule_Companion_ProvideRemoteTaskSourceFactory.create(bindContextProvider, provideSharedPreferencesProvider));
-    this.provideTaskRepositoryProvider = DoubleCheck.provider((Provider) TaskModule_Companion_ProvideTaskRepositoryFactory.create(provideSharedPreferencesProvider, provideRemoteTaskSourceProvider));
+    this.provideSharedPreferencesProvider = DoubleCheck.provider(TaskModule_Companion_ProvideSharedPreferencesFactory.create(bindContextProvider));
+    this.provideRemoteTaskSourceProvider = DoubleCheck.provider(TaskModule_Companion_ProvideRemoteTaskSourceFactory.create(bindContextProvider, provideSharedPreferencesProvider));
+    this.provideTaskRepositoryProvider = DoubleCheck.provider(TaskModule_Companion_ProvideTaskRepositoryFactory.create(provideSharedPreferencesProvider, provideRemoteTaskSourceProvider));
     this.provideForegroundDatabaseProvider = DoubleCheck.provider(DatabaseModule_Companion_ProvideForegroundDatabaseFactory.create(bindContextProvider));
     this.provideTaskFilterDaoProvider = FilterModule_Companion_ProvideTaskFilterDaoFactory.create(provideForegroundDatabaseProvider);
-    this.taskFilterRepositoryProvider = DoubleCheck.provider((Provider) TaskFilterRepository_Factory.create(provideTaskFilterDaoProvider));
-    this.taskViewModelProvider = DoubleCheck.provider(TaskViewModel_Factory.create(provideTaskRepositoryProvider, provideNotificationRepositoryProvider, (Provider) taskFilterRepositoryProvider));
-    this.factoryProvider = (Provider) TaskwarriorSyncWorker_Factory_Factory.create(provideNotificationRepositoryProvider, taskViewModelProvider);
+    this.taskFilterRepositoryProvider = DoubleCheck.provider(TaskFilterRepository_Factory.create(provideTaskFilterDaoProvider));
+    this.taskViewModelProvider = DoubleCheck.provider(TaskViewModel_Factory.create(provideTaskRepositoryProvider, provideNotificationRepositoryProvider, taskFilterRepositoryProvider));
+    this.factoryProvider = TaskwarriorSyncWorker_Factory_Factory.create(provideNotificationRepositoryProvider, taskViewModelProvider);
     this.provideForegroundListWidgetUpdaterProvider = DoubleCheck.provider(TaskModule_Companion_ProvideForegroundListWidgetUpdaterFactory.create(bindContextProvider));
-    this.filtersViewModelProvider = FiltersViewModel_Factory.create((Provider) taskFilterRepositoryProvider);
+    this.filtersViewModelProvider = FiltersViewModel_Factory.create(taskFilterRepositoryProvider);
     this.mapOfClassOfAndProviderOfViewModelProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(2).put(FiltersViewModel.class, (Provider) filtersViewModelProvider).put(TaskViewModel.class, (Provider) taskViewModelProvider).build();
-    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create((Provider) mapOfClassOfAndProviderOfViewModelProvider));
+    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactory_Factory.create(mapOfClassOfAndProviderOfViewModelProvider));
   }
 
   @Override
