@@ -121,7 +121,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public void setWorkerFactory(WorkerFactory workerFactory) {
-    return;
   }
 
   @Override
@@ -131,7 +130,6 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
   @Override
   public void inject(TaskViewModel target) {
-    return;
   }
 
   @Override
