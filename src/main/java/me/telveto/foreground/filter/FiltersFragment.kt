@@ -36,7 +36,7 @@ class FiltersFragment : Fragment() {
         val taskViewModel = ViewModelProvider(requireActivity(), viewModelFactory)[TaskViewModel::class.java]
         val labels = FilterType.values().map { getString(it.label) }.toTypedArray()
         with(binding) {
-            filterToolbar.setNavigationIcon(R.drawable.placeholder)
+            filterToolbar.setNavigationIcon(R.drawable.ic_back)
             filterToolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
             filterType.setOnClickListener {
                 AlertDialog.Builder(requireContext()).setItems(labels) { _, which ->

@@ -39,7 +39,7 @@ class TaskDetailFragment : Fragment() {
         task = viewModel.task(uuid) ?: Task(uuid = uuid)
         with(binding) {
             detailToolbar.title = task.description.ifEmpty { getString(R.string.add_task) }
-            detailToolbar.setNavigationIcon(R.drawable.placeholder)
+            detailToolbar.setNavigationIcon(R.drawable.ic_back)
             detailToolbar.setNavigationOnClickListener { parentFragmentManager.popBackStack() }
             detailName.setText(task.description)
             detailProject.setText(task.project)
